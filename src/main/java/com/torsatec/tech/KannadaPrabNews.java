@@ -1,0 +1,104 @@
+package com.torsatec.tech;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.torsatec.CricketDetails;
+import com.torsatec.LazyAdapter;
+import com.torsatec.MenuOption;
+import com.torsatec.PoliceBaseActivity;
+import com.torsatec.R;
+import com.torsatec.config.Common;
+import com.torsatec.data.MBSDataSet;
+
+/**
+ * Shows links from the shared arrays filled by the category screen; offline swaps in a separate
+ * layout.
+ */
+public class KannadaPrabNews extends PoliceBaseActivity {
+
+	
+	private String[] Jnames;
+	private String[] Date_Ic;
+	private String[] Img_Ic;
+	private String[] Links;
+	private ListView listview;
+	LazyAdapter adapter;
+	private MBSDataSet dataSet;
+	public MenuOption _menuManager;
+	String className;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		dataSet = (MBSDataSet) getIntent().getSerializableExtra("daa");
+		_menuManager = new MenuOption();
+		// The shared arrays are only read when connected, since the list is only built then.
+		if (isNetworkAvailable()) {
+			Jnames = Common.Disc;
+			className = getIntent().getStringExtra("urls");
+			System.out.println("className:" + className);
+			// Both the adapter and the click handler index this array, so it must be assigned
+			// before DisplayData.
+			Img_Ic = Common.Disc_Linkurl;
+			Date_Ic = Common.Disc_Date;
+			setContentView(R.layout.news);
+			DisplayData();
+		} else {
+			setContentView(R.layout.newsofline);
+		}
+	}
+
+	/**
+	 * True only when an active network is present and connected.
+	 */
+	public boolean isNetworkAvailable() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		return networkInfo != null && networkInfo.isConnected();
+	}
+
+	void DisplayData() {
+
+		listview = (ListView) findViewById(R.id.list);
+
+		adapter = new LazyAdapter(KannadaPrabNews.this, Img_Ic);
+		listview.setAdapter(adapter);
+
+		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String myId = (((position + 1)) + "");
+
+				System.out.println("URLS:::" + Img_Ic[position]);
+				Intent nextAct = new Intent(getApplicationContext(),
+						CricketDetails.class);
+				// Passes the link at the tapped position; position must lie within the shared
+				// array.
+				nextAct.putExtra("urls", Img_Ic[position]);
+				startActivity(nextAct);
+			}
+		});
+
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		_menuManager.setMenu(this, menu);
+		return true;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		_menuManager.onMenuClick(this, item);
+		return false;
+	}
+
+}

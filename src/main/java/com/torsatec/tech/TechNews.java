@@ -1,0 +1,102 @@
+package com.torsatec.tech;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.torsatec.CricketDetails;
+import com.torsatec.LazyAdapter;
+import com.torsatec.MenuOption;
+import com.torsatec.PoliceBaseActivity;
+import com.torsatec.R;
+import com.torsatec.config.Common;
+import com.torsatec.data.MBSDataSet;
+
+/**
+ * Link list fed from the shared arrays; offline shows a separate layout instead.
+ */
+public class TechNews extends PoliceBaseActivity{
+
+   
+    
+    private String[] Jnames;
+    private String[] Date_Ic;
+    private String[] Img_Ic;
+    private String[] Links;
+    private ListView listview;
+    LazyAdapter adapter;
+    private MBSDataSet dataSet;
+    public MenuOption _menuManager;
+    String className;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	dataSet = (MBSDataSet) getIntent().getSerializableExtra("daa");
+	_menuManager = new MenuOption();
+	if (isNetworkAvailable()) {
+	    Jnames=Common.Disc;
+	    className = getIntent().getStringExtra("urls");
+	    System.out.println("className:"+className);
+	     // Must be assigned before DisplayData, which hands it to the adapter and indexes it on
+	     // click.
+	     Img_Ic=Common.Disc_Linkurl;
+	     Date_Ic=Common.Disc_Date;
+	    setContentView(R.layout.news);
+	    DisplayData();
+	} else {
+	    setContentView(R.layout.newsofline);
+	}
+    }
+
+    /**
+     * True only when an active network exists and is connected.
+     */
+    public boolean isNetworkAvailable() {
+	ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+	NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+	return networkInfo != null && networkInfo.isConnected();
+    }
+    
+    public boolean onCreateOptionsMenu(Menu menu) {
+	    _menuManager.setMenu(this, menu);
+	    return true;
+	}
+  
+    
+	public boolean onOptionsItemSelected(MenuItem item) {
+	    _menuManager.onMenuClick(this, item);
+	    return false;
+	}
+
+   void DisplayData() {
+	
+	listview = (ListView) findViewById(R.id.list);
+
+	adapter = new LazyAdapter(TechNews.this, Img_Ic);
+	listview.setAdapter(adapter);
+
+	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+	    public void onItemClick(AdapterView<?> parent, View view,
+		    int position, long id) {
+		String myId = (((position + 1)) + "");
+		
+
+		System.out.println("URLS:::"+Img_Ic[position]);
+		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
+		// Appends fixed query parameters to the tapped link, e.g. "u" becomes
+		// "u&section=4&menuid=10".
+		nextAct.putExtra("urls",Img_Ic[position]+"&section=4&menuid=10");
+		startActivity(nextAct);
+	    }
+	});
+
+    }
+}
