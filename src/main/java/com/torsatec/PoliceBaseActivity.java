@@ -45,8 +45,7 @@ public class PoliceBaseActivity extends Activity
 	protected Timer timer;
 	public int CounterTimer=0;
 	/**
-	 * Cancels the busy dialog, but the Timer started in ShowBusyDialog keeps running and keeps
-	 * posting image updates after this.
+	 * Cancels the busy dialog and the Timer that ShowBusyDialog started for its frames.
 	 */
 	public Handler progressCloseHandler = new Handler()
 	{
@@ -56,6 +55,10 @@ public class PoliceBaseActivity extends Activity
 			if (alertDialog1 != null) 
 			{
 				alertDialog1.cancel();
+			}
+			if (timer != null)
+			{
+				timer.cancel();
 			}
 		}
 	};
@@ -241,8 +244,8 @@ public class PoliceBaseActivity extends Activity
 		R.drawable.anim5, R.drawable.anim6 };
 
 	/**
-	 * The dialog is made non-cancelable only after show, and each call starts a new Timer that is
-	 * never stored or cancelled, so repeated calls add more 250 ms tickers.
+	 * The dialog is made non-cancelable only after show; the frames' Timer is kept in timer, which
+	 * progressCloseHandler cancels with the dialog.
 	 */
 	public void ShowBusyDialog() 
 	{
@@ -259,11 +262,11 @@ public class PoliceBaseActivity extends Activity
 		MyImageView = (ImageView) aview.findViewById(R.id.ImgeViewanimation); 
 		MyImageView.setImageResource(draws[0]);
 		
-		Timer updateProgressTimer = new Timer();
+		timer = new Timer();
 		// Starts at once and then fires every 250 ms, so a full cycle of six frames takes 1.5 s.
 		// The timer thread only posts a message, because the ImageView must be touched on the UI
 		// thread.
-		updateProgressTimer.scheduleAtFixedRate(new  TimerTask() 
+		timer.scheduleAtFixedRate(new  TimerTask() 
 		{
 		public void run() 
 		{
