@@ -82,13 +82,13 @@ public class Common {
 	}
 	
 
-	// Returns the last six characters; "" when the input is too short or null
+	// Returns the last digits characters; "" when the input is too short or null
 	public static String getLastNumbers(String ccno , int digits)
 	{
 		String retValue="";
 		try {
 			int len=ccno.length();
-			retValue=ccno.substring(len - 6 , len);
+			retValue=ccno.substring(len - digits , len);
 		}catch(Exception ex){}
 		return retValue;
 	}
