@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,14 @@ public class StartTest {
 		}
 		assertEquals(MainActivity.class, home.getClass());
 		assertTrue(texts.containsAll(Arrays.asList("Bit", "C-Net", "Z-Net", "Silicon", "IBN", "Blog")));
+	}
+
+	@Test
+	public void touchEndsTheSplashSooner() throws Exception {
+		Splash splash = AppDriver.start(Splash.class, new Intent());
+		long touched = System.currentTimeMillis();
+		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals(MainActivity.class, AppDriver.next(splash).getClass());
+		assertTrue("the whole wait is about 2.5 s", System.currentTimeMillis() - touched < 2000);
 	}
 }
