@@ -46,7 +46,7 @@ public class NewsTest {
 		shadowOf(categories).performItemClick(row);
 		assertTrue("busy dialog", sources.alertDialog1.isShowing());
 		Activity headlines = AppDriver.next(sources);
-		assertFalse(sources.alertDialog1.isShowing());
+		AppDriver.waitFor(() -> !sources.alertDialog1.isShowing());
 		assertFalse(BankProtocol.isRequestBlocked);
 		try {
 			sources.timer.schedule(new TimerTask() {
