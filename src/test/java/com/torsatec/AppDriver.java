@@ -1,5 +1,6 @@
 package com.torsatec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -49,6 +51,14 @@ final class AppDriver {
 		assertNotNull(intent.getComponent());
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return start(screen, intent);
+	}
+
+	/** Taps a row of a headline list and returns the intent that opens its article page. */
+	static Intent tapHeadline(Activity headlines, int row) {
+		shadowOf((ListView) headlines.findViewById(R.id.list)).performItemClick(row);
+		Intent article = shadowOf(headlines).getNextStartedActivity();
+		assertEquals(CricketDetails.class.getName(), article.getComponent().getClassName());
+		return article;
 	}
 
 	/** The texts that the screen shows, in layout order. */

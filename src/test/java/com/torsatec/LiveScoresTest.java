@@ -32,13 +32,6 @@ public class LiveScoresTest {
 		return ((TextView) list.getAdapter().getView(row, null, list)).getText().toString();
 	}
 
-	private static String tapRow(Activity screen, int row) {
-		shadowOf((ListView) screen.findViewById(R.id.list)).performItemClick(row);
-		Intent article = shadowOf(screen).getNextStartedActivity();
-		assertEquals(CricketDetails.class.getName(), article.getComponent().getClassName());
-		return article.getStringExtra("urls");
-	}
-
 	@Test
 	public void liveScoresFromReedFeedsListTheLiveFeedAndOpenAnItem() throws Exception {
 		String[] links = feeds.rss("http://www.espncricinfo.com/rss/livescores.xml", "India v Australia", "England v Pakistan");
@@ -49,7 +42,7 @@ public class LiveScoresTest {
 		assertEquals(LiveScores.class, live.getClass());
 		assertEquals(2, ((ListView) live.findViewById(R.id.list)).getAdapter().getCount());
 		assertEquals("England v Pakistan", rowText(live, 1));
-		assertEquals(links[1], tapRow(live, 1));
+		assertEquals(links[1], AppDriver.tapHeadline(live, 1).getStringExtra("urls"));
 	}
 
 	@Test
@@ -61,7 +54,7 @@ public class LiveScoresTest {
 			assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 			Activity list = AppDriver.start(screen, intent);
 			assertEquals("Screens", rowText(list, 1));
-			assertEquals("http://www.vbnewsonline.com", tapRow(list, 1));
+			assertEquals("http://www.vbnewsonline.com", AppDriver.tapHeadline(list, 1).getStringExtra("urls"));
 		}
 	}
 }

@@ -68,14 +68,6 @@ public class NewsTest {
 		}
 	}
 
-	/** Taps a headline and returns the intent that opens its article page. */
-	private static Intent tapHeadline(Activity headlines, int row) {
-		shadowOf((ListView) headlines.findViewById(R.id.list)).performItemClick(row);
-		Intent article = shadowOf(headlines).getNextStartedActivity();
-		assertEquals(CricketDetails.class.getName(), article.getComponent().getClassName());
-		return article;
-	}
-
 	@Test
 	public void eachSourceFetchesTheTappedCategoryIntoItsHeadlineList() throws Exception {
 		Object[][] sources = {
@@ -92,7 +84,7 @@ public class NewsTest {
 			assertEquals(source[3], headlines.getClass());
 			assertHeadlines(headlines, "First of " + source[2], "Second of " + source[2]);
 			String suffix = headlines instanceof TechNews ? "&section=4&menuid=10" : "";
-			assertEquals(links[1] + suffix, tapHeadline(headlines, 1).getStringExtra("urls"));
+			assertEquals(links[1] + suffix, AppDriver.tapHeadline(headlines, 1).getStringExtra("urls"));
 		}
 	}
 
@@ -100,7 +92,7 @@ public class NewsTest {
 	public void headlineOpensItsArticleWithTheShareRow() throws Exception {
 		String[] links = feeds.rss("http://gadgets.ndtv.com/rss/news", "Phones", "Laptops");
 		Activity headlines = tapCategory(AppDriver.start(ReedFeeds.class, new Intent()), 0);
-		Activity article = AppDriver.start(CricketDetails.class, tapHeadline(headlines, 0));
+		Activity article = AppDriver.start(CricketDetails.class, AppDriver.tapHeadline(headlines, 0));
 		assertEquals("Details", ((TextView) article.findViewById(R.id.TitleBar_TitleText)).getText().toString());
 		ViewGroup form = (ViewGroup) ((ViewGroup) article.findViewById(R.id.scrollContent)).getChildAt(0);
 		assertEquals(links[0], shadowOf((WebView) form.getChildAt(1)).getLastLoadedUrl());
