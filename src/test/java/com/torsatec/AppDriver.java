@@ -53,6 +53,16 @@ final class AppDriver {
 		return start(screen, intent);
 	}
 
+	/** Asserts that the headline list shows one row per title, in order. */
+	static void assertHeadlines(Activity headlines, String... titles) {
+		ListView list = headlines.findViewById(R.id.list);
+		assertEquals(titles.length, list.getAdapter().getCount());
+		for (int i = 0; i < titles.length; i++) {
+			TextView row = (TextView) list.getAdapter().getView(i, null, list);
+			assertEquals(titles[i], row.getText().toString());
+		}
+	}
+
 	/** Taps a row of a headline list and returns the intent that opens its article page. */
 	static Intent tapHeadline(Activity headlines, int row) {
 		shadowOf((ListView) headlines.findViewById(R.id.list)).performItemClick(row);

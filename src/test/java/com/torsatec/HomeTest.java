@@ -10,14 +10,12 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torsatec.controls.ArcView;
-import com.torsatec.controls.ArcViewItem;
 import com.torsatec.tech.BitNews;
 import com.torsatec.tech.KanPrabFeeds;
 import com.torsatec.tech.TechReedFeeds;

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torsatec.config.Common;
 import com.torsatec.data.LiveScoreHandler;
@@ -27,11 +25,6 @@ public class LiveScoresTest {
 	@Rule
 	public final FeedFiles feeds = new FeedFiles();
 
-	private static String rowText(Activity screen, int row) {
-		ListView list = screen.findViewById(R.id.list);
-		return ((TextView) list.getAdapter().getView(row, null, list)).getText().toString();
-	}
-
 	@Test
 	public void liveScoresFromReedFeedsListTheLiveFeedAndOpenAnItem() throws Exception {
 		String[] links = feeds.rss("http://www.espncricinfo.com/rss/livescores.xml", "India v Australia", "England v Pakistan");
@@ -40,8 +33,7 @@ public class LiveScoresTest {
 		new LiveScoreHandler(reedFeeds, reedFeeds).performServerRequest("1");
 		Activity live = AppDriver.next(reedFeeds);
 		assertEquals(LiveScores.class, live.getClass());
-		assertEquals(2, ((ListView) live.findViewById(R.id.list)).getAdapter().getCount());
-		assertEquals("England v Pakistan", rowText(live, 1));
+		AppDriver.assertHeadlines(live, "India v Australia", "England v Pakistan");
 		assertEquals(links[1], AppDriver.tapHeadline(live, 1).getStringExtra("urls"));
 	}
 
@@ -53,7 +45,7 @@ public class LiveScoresTest {
 			Intent intent = new Intent().setClassName("com.torsatec", screen.getName());
 			assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 			Activity list = AppDriver.start(screen, intent);
-			assertEquals("Screens", rowText(list, 1));
+			AppDriver.assertHeadlines(list, "Chips", "Screens");
 			assertEquals("http://www.vbnewsonline.com", AppDriver.tapHeadline(list, 1).getStringExtra("urls"));
 		}
 	}

@@ -59,15 +59,6 @@ public class NewsTest {
 		return headlines;
 	}
 
-	private static void assertHeadlines(Activity headlines, String... titles) {
-		ListView list = headlines.findViewById(R.id.list);
-		assertEquals(titles.length, list.getAdapter().getCount());
-		for (int i = 0; i < titles.length; i++) {
-			TextView row = (TextView) list.getAdapter().getView(i, null, list);
-			assertEquals(titles[i], row.getText().toString());
-		}
-	}
-
 	@Test
 	public void eachSourceFetchesTheTappedCategoryIntoItsHeadlineList() throws Exception {
 		Object[][] sources = {
@@ -82,7 +73,7 @@ public class NewsTest {
 					((Class<?>) source[0]).asSubclass(Activity.class), new Intent());
 			Activity headlines = tapCategory(screen, (Integer) source[1]);
 			assertEquals(source[3], headlines.getClass());
-			assertHeadlines(headlines, "First of " + source[2], "Second of " + source[2]);
+			AppDriver.assertHeadlines(headlines, "First of " + source[2], "Second of " + source[2]);
 			String suffix = headlines instanceof TechNews ? "&section=4&menuid=10" : "";
 			assertEquals(links[1] + suffix, AppDriver.tapHeadline(headlines, 1).getStringExtra("urls"));
 		}
@@ -101,12 +92,10 @@ public class NewsTest {
 		assertEquals(links[0], send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	private static void setOnline(boolean online) {
+	private static void goOffline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (!online) {
-			shadowOf(cm).setActiveNetworkInfo(null);
-		}
+		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	/** Taps a category whose request fails and returns the alert that it ends in. */
@@ -123,14 +112,14 @@ public class NewsTest {
 	public void failedRequestsAlertAndCloseTheBusyDialog() {
 		String notFound = failedRequestAlert(AppDriver.start(BitNews.class, new Intent()));
 		assertTrue(notFound, notFound.startsWith("Sorry, we are currently unable to process your request."));
-		setOnline(false);
+		goOffline();
 		String offline = failedRequestAlert(AppDriver.start(VBNews.class, new Intent()));
 		assertTrue(offline, offline.startsWith("Sorry, we are unable to detect the Internet connection"));
 	}
 
 	@Test
 	public void headlineListOfflineShowsTheOfflineLayout() {
-		setOnline(false);
+		goOffline();
 		Activity headlines = AppDriver.start(CricketNews.class, new Intent());
 		assertEquals(null, headlines.findViewById(R.id.list));
 		assertTrue(AppDriver.visibleTexts(headlines).get(0).startsWith("No Internet connection"));
