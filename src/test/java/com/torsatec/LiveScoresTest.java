@@ -46,7 +46,7 @@ public class LiveScoresTest {
 			assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 			Activity list = AppDriver.start(screen, intent);
 			AppDriver.assertHeadlines(list, "Chips", "Screens");
-			assertEquals("http://www.vbnewsonline.com", AppDriver.tapHeadline(list, 1).getStringExtra("urls"));
+			assertEquals("http://example.test/2", AppDriver.tapHeadline(list, 1).getStringExtra("urls"));
 		}
 	}
 }

@@ -92,8 +92,7 @@ public class BitNewsFeeds extends PoliceBaseActivity{
 
 		System.out.println("URLS:::"+Img_Ic[position]);
 		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
-		// Every row opens the same fixed address whatever position was tapped.
-		nextAct.putExtra("urls","http://www.vbnewsonline.com");
+		nextAct.putExtra("urls",Img_Ic[position]);
 		startActivity(nextAct);
 	    }
 	});

@@ -81,7 +81,7 @@ public class VBFeeds extends PoliceBaseActivity {
 				System.out.println("URLS:::" + Img_Ic[pos]);
 				Intent details = new Intent(getApplicationContext(),
 						CricketDetails.class);
-				details.putExtra("urls", "http://www.vbnewsonline.com");
+				details.putExtra("urls", Img_Ic[pos]);
 				startActivity(details);
 			}
 		});
