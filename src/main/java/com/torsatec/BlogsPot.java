@@ -111,7 +111,7 @@ public class BlogsPot extends PoliceBaseActivity {
 		// A scale of 0 leaves the initial zoom to the WebView's default.
 		webview.setInitialScale(0);
 		webview.getSettings();
-		// The dialog is dismissed only by onPageFinished; if the page never finishes it stays up.
+		// onPageFinished dismisses the dialog, or onDestroy when the screen is left before that.
 		mProgress = ProgressDialog.show(BlogsPot.this, "Loading!",
 				"Please wait ...");
 
@@ -123,6 +123,14 @@ public class BlogsPot extends PoliceBaseActivity {
 		webview.loadUrl(urlD);
 		webview.requestFocus();
 		form.addView(webview);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mProgress.isShowing()) {
+			mProgress.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**

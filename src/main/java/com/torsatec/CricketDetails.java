@@ -111,7 +111,7 @@ public class CricketDetails extends PoliceBaseActivity {
 		webview.setBackgroundColor(0x00000000);
 		webview.setInitialScale(0);
 		webview.getSettings();
-		// Only onPageFinished dismisses this dialog.
+		// onPageFinished dismisses this dialog, or onDestroy when the screen is left before that.
 		mProgress = ProgressDialog.show(CricketDetails.this, "Loading!",
 				"Please wait ...");
 
@@ -123,6 +123,14 @@ public class CricketDetails extends PoliceBaseActivity {
 		webview.loadUrl(urlD);
 		webview.requestFocus();
 		form.addView(webview);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mProgress.isShowing()) {
+			mProgress.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**
