@@ -250,6 +250,8 @@ public class PoliceBaseActivity extends Activity
 	public void ShowBusyDialog() 
 	{
 		
+		// A busy dialog still up from an earlier call is closed first, with its frame timer.
+		progressCloseHandler.handleMessage(Message.obtain(progressCloseHandler));
 		LayoutInflater factory = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ;
 		
 		
