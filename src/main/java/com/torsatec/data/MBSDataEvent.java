@@ -215,11 +215,12 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 		}catch (Exception ex)
 		{
 			System.out.println("Error "+ex);
+			throw new RuntimeException(ex);
 		}       
 	}
 
 	public static String getCharacterDataFromElement(Element e) {
-		Node child = e.getFirstChild();
+		Node child = e == null ? null : e.getFirstChild();
 		String temp="";
 
 		if (child instanceof CharacterData) {

@@ -187,7 +187,7 @@ public class MBSDataMedia implements HttpResponseListener, Serializable {
 				}
 				catch(Exception fpe)
 				{
-					
+					throw new RuntimeException(fpe);
 				}
 				
 			}	    	
@@ -197,7 +197,7 @@ public class MBSDataMedia implements HttpResponseListener, Serializable {
 	
 	
 	public static String getCharacterDataFromElement(Element e) {
-	    Node child = e.getFirstChild();
+	    Node child = e == null ? null : e.getFirstChild();
 	    if (child instanceof CharacterData) {
 	       CharacterData cd = (CharacterData) child;
 	       return cd.getData();

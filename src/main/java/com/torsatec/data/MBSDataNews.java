@@ -260,7 +260,7 @@ public class MBSDataNews implements HttpResponseListener, Serializable {
 				}
 				catch(Exception fpe)
 				{
-					
+					throw new RuntimeException(fpe);
 				}
 				
 			}	    	
@@ -269,7 +269,7 @@ public class MBSDataNews implements HttpResponseListener, Serializable {
 	}
 	
 	public static String getCharacterDataFromElement(Element e) {
-	    Node child = e.getFirstChild();
+	    Node child = e == null ? null : e.getFirstChild();
 	    if (child instanceof CharacterData) {
 	       CharacterData cd = (CharacterData) child;
 	       return cd.getData();

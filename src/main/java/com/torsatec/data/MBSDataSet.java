@@ -365,7 +365,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 				}
 				catch(Exception fpe)
 				{
-					
+					throw new RuntimeException(fpe);
 				}
 				
 			}	    	
@@ -374,7 +374,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 	}
 	
 	public static String getCharacterDataFromElement(Element e) {
-	    Node child = e.getFirstChild();
+	    Node child = e == null ? null : e.getFirstChild();
 	    if (child instanceof CharacterData) {
 	       CharacterData cd = (CharacterData) child;
 	       return cd.getData();

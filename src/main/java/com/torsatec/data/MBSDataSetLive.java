@@ -347,6 +347,7 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 	}
     catch (Exception ea) {
     		System.out.println("Error " + ea);
+    		throw new RuntimeException(ea);
     	}
 
 }
@@ -354,7 +355,7 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 
 	
 	 public static String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		   
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;

@@ -565,6 +565,8 @@ public class BankProtocol {
 			@Override
 			protected void execute() {
 				isRequestBlocked = true;
+				// A response that its handler cannot read fails like a request that cannot be made.
+				try {
 				if(uiContext.getClass().getName().equalsIgnoreCase( "com.torsatec.ReedFeeds")){
 					result = SubmitLive();
 					if(result){
@@ -631,6 +633,9 @@ public class BankProtocol {
 	                	}
 	                }
 				}
+				} catch (RuntimeException e) {
+					act.DisplayAlert("Sorry, we are currently unable to process your request.  Please try again later.");
+				}
                 
 				isRequestBlocked = false;
                 act.progressCloseHandler.sendEmptyMessage(0);
@@ -660,6 +665,8 @@ public class BankProtocol {
 			@Override
 			protected void execute() {
 				isRequestBlocked = true;
+				// A response that its handler cannot read fails like a request that cannot be made.
+				try {
 				if(uiContext.getClass().getName().equalsIgnoreCase( "com.torsatec.ReedFeeds")){
 					result = Submit();
 					if(result){
@@ -730,6 +737,9 @@ public class BankProtocol {
  	                		httpListener.ResponseReceived(_response);
 	                	}
 	                }
+				}
+				} catch (RuntimeException e) {
+					act.DisplayAlert("Sorry, we are currently unable to process your request.  Please try again later.");
 				}
                 
 				isRequestBlocked = false;
