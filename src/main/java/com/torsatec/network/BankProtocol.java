@@ -799,7 +799,9 @@ public class BankProtocol {
 					}
 				}
 
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
 
 			return result;    	
 		}
