@@ -156,6 +156,7 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 	
 	// Reads the <title> and <link> of each <item> into Descriptions and Black_Points
 	public void ParseResponse(String myRespone) {
+		_response = myRespone;
 		try{
 
 			String html=null;          

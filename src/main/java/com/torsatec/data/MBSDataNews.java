@@ -137,6 +137,7 @@ public class MBSDataNews implements HttpResponseListener, Serializable {
 	}
 	
 	public void ParseResponse(String response) {
+		_response = response;
 		{
 			
 			{
