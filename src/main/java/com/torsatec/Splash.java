@@ -57,8 +57,9 @@ public class Splash extends PoliceBaseActivity
 					}
 				}
 			};
-			splashTread.start();
+			// Readied before the thread starts, so that if it throws, only the catch opens MainActivity.
 			HttpManager.loadHttp();
+			splashTread.start();
 		}
 		catch(Exception  e)
 		{
