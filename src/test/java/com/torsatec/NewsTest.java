@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torsatec.data.LiveScoreHandler;
 import com.torsatec.network.BankProtocol;
 import com.torsatec.tech.BitNews;
 import com.torsatec.tech.KanPrabFeeds;
@@ -27,10 +29,15 @@ import com.torsatec.tech.VBNews;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Timer;
 import java.util.TimerTask;
 
 /** The five sources' category screens, their headline lists and the article page. */
@@ -48,15 +55,31 @@ public class NewsTest {
 		Activity headlines = AppDriver.next(sources);
 		AppDriver.waitFor(() -> !sources.alertDialog1.isShowing());
 		assertFalse(BankProtocol.isRequestBlocked);
+		assertCancelled(sources.timer);
+		return headlines;
+	}
+
+	private static void assertCancelled(Timer frames) {
 		try {
-			sources.timer.schedule(new TimerTask() {
+			frames.schedule(new TimerTask() {
 				public void run() {
 				}
 			}, 0);
 			fail("the busy dialog's frame timer outlives it");
 		} catch (IllegalStateException cancelled) {
 		}
-		return headlines;
+	}
+
+	@Test
+	public void aSecondBusyDialogClosesTheFirstWithItsFrameTimer() {
+		ReedFeeds screen = AppDriver.start(ReedFeeds.class, new Intent());
+		screen.ShowBusyDialog();
+		AlertDialog first = screen.alertDialog1;
+		Timer frames = screen.timer;
+		screen.ShowBusyDialog();
+		assertFalse(first.isShowing());
+		assertCancelled(frames);
+		assertTrue(screen.alertDialog1.isShowing());
 	}
 
 	@Test
@@ -101,6 +124,11 @@ public class NewsTest {
 	/** Taps a category whose request fails and returns the alert that it ends in. */
 	private static String failedRequestAlert(PoliceBaseActivity sources) {
 		shadowOf((ListView) sources.findViewById(R.id.list_txt_arrow)).performItemClick(0);
+		return alertEndingRequest(sources);
+	}
+
+	/** Waits for the request that the screen started to end in an alert, and returns its text. */
+	private static String alertEndingRequest(PoliceBaseActivity sources) {
 		AlertDialog busy = sources.alertDialog1;
 		AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != busy && !busy.isShowing());
 		assertFalse(BankProtocol.isRequestBlocked);
@@ -115,6 +143,30 @@ public class NewsTest {
 		goOffline();
 		String offline = failedRequestAlert(AppDriver.start(VBNews.class, new Intent()));
 		assertTrue(offline, offline.startsWith("Sorry, we are unable to detect the Internet connection"));
+	}
+
+	@Test
+	public void unreadableFeedsAlertInsteadOfOpeningTheirList() throws Exception {
+		feeds.rss("http://gadgets.ndtv.com/rss/news", "Unclosed <b>");
+		feeds.rss("http://www.espncricinfo.com/rss/livescores.xml", "Unclosed <b>");
+		ReedFeeds reedFeeds = AppDriver.start(ReedFeeds.class, new Intent());
+		String news = failedRequestAlert(reedFeeds);
+		assertTrue(news, news.startsWith("Sorry, we are currently unable to process your request."));
+		new LiveScoreHandler(reedFeeds, reedFeeds).performServerRequest("1");
+		String live = alertEndingRequest(reedFeeds);
+		assertTrue(live, live.startsWith("Sorry, we are currently unable to process your request."));
+	}
+
+	@Test
+	public void leavingAPageBeforeItLoadsClosesItsLoadingDialog() {
+		for (Class<? extends Activity> screen : Arrays.asList(BlogsPot.class, CricketDetails.class)) {
+			ActivityController<? extends Activity> page = Robolectric.buildActivity(screen,
+					new Intent().putExtra("urls", "http://gadgets.ndtv.com/story/1")).setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			page.pause().stop().destroy();
+			assertFalse(loading.isShowing());
+		}
 	}
 
 	@Test

@@ -2,12 +2,14 @@ package com.torsatec;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 
 import com.torsatec.config.Common;
 import com.torsatec.data.EventHandlers;
 import com.torsatec.data.MBSDataEvent;
+import com.torsatec.data.MBSDataMedia;
 import com.torsatec.data.MBSDataNews;
 import com.torsatec.data.MBSDataSet;
 import com.torsatec.data.MBSDataSetLive;
@@ -67,6 +69,11 @@ public class ParsersTest {
 		AppDriver.waitFor(() -> received.get() != null);
 		assertArrayEquals(new String[] { "Fetched" }, received.get().getDescriptions());
 		assertArrayEquals(links, received.get().getBlack_Points());
+	}
+
+	@Test
+	public void unreadableMediaFeedIsReportedNotDropped() {
+		assertThrows(RuntimeException.class, () -> new MBSDataMedia().ParseResponse(""));
 	}
 
 	@Test
