@@ -654,7 +654,6 @@ public class BankProtocol {
 		};
 		th.start();
 
-		PoliceBaseActivity act = (PoliceBaseActivity) uiContext;
 		act.ShowBusyDialog();
 	}
 	
@@ -759,7 +758,6 @@ public class BankProtocol {
 		};
 		th.start();
 
-		PoliceBaseActivity act = (PoliceBaseActivity) uiContext;
 		act.ShowBusyDialog();
 	}
 	

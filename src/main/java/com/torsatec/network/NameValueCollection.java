@@ -25,7 +25,7 @@ public class NameValueCollection extends Vector<NameValuePair> {
 	{
 		for(int i=0;i<size();i++)
 		{
-			NameValuePair _pair = (NameValuePair)(elementAt(i));
+			NameValuePair _pair = elementAt(i);
 			if(_pair.isEqual(name))
 				return _pair.getValue();
 		}		

@@ -31,6 +31,6 @@ public class RequestParameters {
 	public NameValuePair Item(int i)
 	{
 		// Throws ArrayIndexOutOfBoundsException when i is outside 0..count()-1.
-		return (NameValuePair)_params.elementAt(i);
+		return _params.elementAt(i);
 	}
 }
