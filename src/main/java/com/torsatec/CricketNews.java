@@ -78,7 +78,6 @@ public class CricketNews extends PoliceBaseActivity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int pos,
 					 long id) {
-				String s = (pos + 1) + "";
 				Intent intent;
 					intent = new Intent( getApplicationContext(), CricketDetails.class);
 					// pos indexes Img_Ic directly, so the adapter must show exactly Img_Ic's rows.

@@ -69,7 +69,6 @@ public class LiveScores extends Activity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int pos,
 					long id) {
-				String s = (pos + 1) + "";
 				Intent intent;
 				intent = new Intent(getApplicationContext(),
 						CricketDetails.class);

@@ -189,9 +189,7 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 
 				NodeList title = element.getElementsByTagName("title");
 				Element line = (Element) title.item(0);
-
-				Element person = (Element) title.item(0);        
-				Descriptions[k]=getCharacterDataFromElement(person);
+				Descriptions[k]=getCharacterDataFromElement(line);
 				k++;
 				
 			}
@@ -202,10 +200,8 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 
 				NodeList title = element.getElementsByTagName("link");
 				Element line = (Element) title.item(0);
-
-				Element person = (Element) title.item(0);
 				try {
-					Black_Points[k]=getCharacterDataFromElement(person);
+					Black_Points[k]=getCharacterDataFromElement(line);
 				} catch (Exception e) {
 					Black_Points[k]="";
 				}

@@ -19,7 +19,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 public class MBSDataMedia implements HttpResponseListener, Serializable {
 	private static final long serialVersionUID = 1193615084896860245L;
@@ -141,7 +140,6 @@ public class MBSDataMedia implements HttpResponseListener, Serializable {
 					
 					
 					DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-					InputSource isa = new InputSource();
 					
 					Document doc   = null;                                         
 				    

@@ -165,8 +165,6 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 						 for (i = 0; i < nodes.getLength(); i++) 
 						  {          	
 							 Element element = (Element) nodes.item(i);
-							 NodeList name = element.getElementsByTagName("title");
-							 Element line1 = (Element) name.item(0);
 							 
 							 NodeList Descriptionss = element.getElementsByTagName("title");
 							
@@ -284,8 +282,6 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 						 for (i = 0; i < nodes.getLength(); i++) 
 						  {          	
 							 Element element = (Element) nodes.item(i);
-							 NodeList name = element.getElementsByTagName("ID");
-							 Element line1 = (Element) name.item(0);
 							 
 							 NodeList Descriptionss = element.getElementsByTagName("fines_refrence");
 							

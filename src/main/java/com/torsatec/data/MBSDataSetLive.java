@@ -199,7 +199,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 				 
 				Element myElement = (Element) nodeList.item(i);
 				NodeList Linkss = myElement.getElementsByTagName("guid");
-				Element s = (Element) Linkss.item(0);
 				Element linksElement = (Element) Linkss.item(0);
 				try {
 				Links[l] = getCharacterDataFromElement(linksElement);
@@ -218,7 +217,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 				 
 				Element myElement = (Element) nodeList.item(i);
 				NodeList Fines = myElement.getElementsByTagName("pubDate");
-				Element E = (Element) Fines.item(0);
 				Element FinesElement = (Element) Fines.item(0);
 				try{
 				Finess[r] = getCharacterDataFromElement(FinesElement);
@@ -237,7 +235,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 				 
 				Element myElement = (Element) nodeList.item(i);
 				NodeList descriptions = myElement.getElementsByTagName("description");
-				Element z = (Element) descriptions.item(0);
 				Element descriptionss = (Element) descriptions.item(0);	
 				try {
 				description[k] = getCharacterDataFromElement(descriptionss);
@@ -294,7 +291,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 			 
 			Element myElement = (Element) nodeList.item(i);
 			NodeList Linkss = myElement.getElementsByTagName("Black_x0020_Points");
-			Element s = (Element) Linkss.item(0);
 			Element linksElement = (Element) Linkss.item(0);
 			try {
 			Links[l] = getCharacterDataFromElement(linksElement);
@@ -313,7 +309,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 			 
 			Element myElement = (Element) nodeList.item(i);
 			NodeList Fines = myElement.getElementsByTagName("fines");
-			Element E = (Element) Fines.item(0);
 			Element FinesElement = (Element) Fines.item(0);
 			try{
 			Finess[k] = getCharacterDataFromElement(FinesElement);
@@ -332,7 +327,6 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 			 
 			Element myElement = (Element) nodeList.item(i);
 			NodeList descriptions = myElement.getElementsByTagName("description");
-			Element z = (Element) descriptions.item(0);
 			Element descriptionss = (Element) descriptions.item(0);	
 			try {
 			description[r] = getCharacterDataFromElement(descriptionss);

@@ -441,9 +441,6 @@ public class BankProtocol {
 					xmlUrl = new URL("http://www.dubaipolice.gov.ae/IPhone/jsp/newsXML.jsp");
 				}
 				
-				String name = "YOUR_USERNAME";
-				String password = "YOUR_PASSWORD";
-				String authString = name + ":" + password;
 				URLConnection urlConnection = xmlUrl.openConnection();
 				urlConnection.setRequestProperty("User-Agent", "DubaiPolice");
 				urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -510,9 +507,6 @@ public class BankProtocol {
 				}else{
 					xmlUrl = new URL("http://www.dubaipolice.gov.ae/dp/rss/generate-rss.do?channel=2&language=ar");
 				}
-				String name = "YOUR_USERNAME";
-				String password = "YOUR_PASSWORD";
-				String authString = name + ":" + password;
 				URLConnection urlConnection = xmlUrl.openConnection();
 				urlConnection.setRequestProperty("User-Agent", "DubaiPolice");
 				urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -88,8 +88,6 @@ public class BitNewsFeeds extends PoliceBaseActivity{
 	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
-		String myId = (((position + 1)) + "");
-
 		System.out.println("URLS:::"+Img_Ic[position]);
 		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
 		nextAct.putExtra("urls",Img_Ic[position]);

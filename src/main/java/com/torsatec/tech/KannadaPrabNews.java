@@ -77,8 +77,6 @@ public class KannadaPrabNews extends PoliceBaseActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String myId = (((position + 1)) + "");
-
 				System.out.println("URLS:::" + Img_Ic[position]);
 				Intent nextAct = new Intent(getApplicationContext(),
 						CricketDetails.class);

@@ -86,9 +86,6 @@ public class TechNews extends PoliceBaseActivity{
 
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
-		String myId = (((position + 1)) + "");
-		
-
 		System.out.println("URLS:::"+Img_Ic[position]);
 		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
 		// Appends fixed query parameters to the tapped link, e.g. "u" becomes

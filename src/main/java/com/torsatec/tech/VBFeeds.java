@@ -77,7 +77,6 @@ public class VBFeeds extends PoliceBaseActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int pos, long id) {
-				String rowid = "" + (pos + 1);
 				System.out.println("URLS:::" + Img_Ic[pos]);
 				Intent details = new Intent(getApplicationContext(),
 						CricketDetails.class);
