@@ -24,7 +24,7 @@ import android.widget.TextView;
  */
 public class BlogsPot extends PoliceBaseActivity {
 	private TextView _titleBar;
-	private int setTextSize = 20;
+	private int textSize = 20;
 	public MenuOption _menuManager;
 	WebView webview;
 	ProgressDialog mProgress;
@@ -79,7 +79,7 @@ public class BlogsPot extends PoliceBaseActivity {
 		Button ImgFld = new Button(_self);
 		TextView txtFld = new TextView(_self);
 		txtFld.setText("Share This News:");
-		txtFld.setTextSize(20);
+		txtFld.setTextSize(textSize);
 		txtFld.setTextColor(Color.BLACK);
 		ImgFld.setBackgroundResource(R.drawable.share);
 		layout.addView(txtFld);
@@ -107,7 +107,7 @@ public class BlogsPot extends PoliceBaseActivity {
 		webview = new WebView(_self);
 		webview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
-		webview.setBackgroundColor(0x00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		// A scale of 0 leaves the initial zoom to the WebView's default.
 		webview.setInitialScale(0);
 		webview.getSettings();

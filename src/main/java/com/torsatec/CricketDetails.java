@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class CricketDetails extends PoliceBaseActivity {
 	private TextView _titleBar;
-	private int setTextSize = 20;
+	private int textSize = 20;
 	public MenuOption _menuManager;
 	WebView webview;
 	ProgressDialog mProgress;
@@ -80,7 +80,7 @@ public class CricketDetails extends PoliceBaseActivity {
 		Button ImgFld = new Button(_self);
 		TextView txtFld = new TextView(_self);
 		txtFld.setText("Share This News:");
-		txtFld.setTextSize(20);
+		txtFld.setTextSize(textSize);
 		txtFld.setTextColor(Color.BLACK);
 		ImgFld.setBackgroundResource(R.drawable.share);
 		layout.addView(txtFld);
@@ -108,7 +108,7 @@ public class CricketDetails extends PoliceBaseActivity {
 		webview = new WebView(_self);
 		webview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
-		webview.setBackgroundColor(0x00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		webview.setInitialScale(0);
 		webview.getSettings();
 		// onPageFinished dismisses this dialog, or onDestroy when the screen is left before that.

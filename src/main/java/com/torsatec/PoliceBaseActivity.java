@@ -304,7 +304,7 @@ public class PoliceBaseActivity extends Activity
 	public void setImages() 
 	{
 
-		if(CounterTimer >= 6)
+		if(CounterTimer >= draws.length)
 		{
 			CounterTimer=0;
 		}
