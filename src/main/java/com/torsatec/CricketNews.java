@@ -19,7 +19,7 @@ import com.torsatec.data.MBSDataSet;
  * connection only the offline layout is shown.
  */
 public class CricketNews extends PoliceBaseActivity {
-	private String[] Links, Date_Ic, Img_Ic, Jnames;
+	private String[] Links, Date_Ic, linkUrls, Jnames;
 	public MenuOption _menuManager;
 	private ListView listview;
 	LazyAdapter adapter;
@@ -36,9 +36,9 @@ public class CricketNews extends PoliceBaseActivity {
 			Intent intent = getIntent();
 			className = intent.getStringExtra("urls");
 			System.out.println("className:"+className);
-			// Img_Ic holds the link URLs; the adapter and the click handler both index into it, so
-			// its order defines the list rows.
-			Img_Ic=Common.Disc_Linkurl;		
+			// The adapter and the click handler both index linkUrls, so its order defines the list
+			// rows.
+			linkUrls=Common.Disc_Linkurl;		
 			Date_Ic = Common.Disc_Date;
 			setContentView(R.layout.news);
 			DisplayData();
@@ -72,7 +72,7 @@ public class CricketNews extends PoliceBaseActivity {
 	 */
 	void DisplayData() {
 		listview = (ListView) findViewById(R.id.list);
-		adapter=new LazyAdapter(this,Img_Ic);
+		adapter=new LazyAdapter(this,linkUrls);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -80,8 +80,8 @@ public class CricketNews extends PoliceBaseActivity {
 					 long id) {
 				Intent intent;
 					intent = new Intent( getApplicationContext(), CricketDetails.class);
-					// pos indexes Img_Ic directly, so the adapter must show exactly Img_Ic's rows.
-					intent.putExtra("urls",Img_Ic[pos]);	
+					// pos indexes linkUrls directly, so the adapter must show exactly its rows.
+					intent.putExtra("urls",linkUrls[pos]);	
 					startActivity(intent);
 				
 

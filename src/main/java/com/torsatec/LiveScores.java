@@ -21,7 +21,7 @@ import java.util.Calendar;
  */
 public class LiveScores extends Activity {
 
-	private String[] Date_Ic, Img_Ic, Jnames;
+	private String[] Date_Ic, linkUrls, Jnames;
 	LazyAdapter adapter;
 	private MBSDataSetLive b;
 	private ListView listview;
@@ -35,7 +35,7 @@ public class LiveScores extends Activity {
 				Calendar.getInstance().getTime());
 		if (isNetworkAvailable()) {
 			Jnames = Common.Disc;
-			Img_Ic = Common.Disc_img;
+			linkUrls = Common.Disc_img;
 			// The date array is sized from Common.Disc, while the adapter uses Common.Disc_img.
 			int sizeList=Common.Disc.length;
 			Date_Ic = new String[sizeList];
@@ -63,7 +63,7 @@ public class LiveScores extends Activity {
 	 */
 	void DisplayData() {
 		listview = (ListView) findViewById(R.id.list);
-		adapter=new LazyAdapter(this,Img_Ic);
+		adapter=new LazyAdapter(this,linkUrls);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -72,8 +72,8 @@ public class LiveScores extends Activity {
 				Intent intent;
 				intent = new Intent(getApplicationContext(),
 						CricketDetails.class);
-				// Clicking row pos opens Img_Ic[pos] as the URL in CricketDetails.
-				intent.putExtra("urls", Img_Ic[pos]);
+				// Clicking row pos opens linkUrls[pos] as the URL in CricketDetails.
+				intent.putExtra("urls", linkUrls[pos]);
 				startActivity(intent);
 
 			}

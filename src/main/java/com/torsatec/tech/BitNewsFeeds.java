@@ -29,7 +29,7 @@ public class BitNewsFeeds extends PoliceBaseActivity{
     
     private String[] Jnames;
     private String[] Date_Ic;
-    private String[] Img_Ic;
+    private String[] linkUrls;
     private String[] Links;
     private ListView listview;
     LazyAdapter adapter;
@@ -49,7 +49,7 @@ public class BitNewsFeeds extends PoliceBaseActivity{
 	    System.out.println("className:"+className);
 	     // The adapter and the click handler both index this array, so it must be set before
 	     // DisplayData.
-	     Img_Ic=Common.Disc_Linkurl;
+	     linkUrls=Common.Disc_Linkurl;
 	     Date_Ic=Common.Disc_Date;
 	    setContentView(R.layout.news);
 	    DisplayData();
@@ -82,15 +82,15 @@ public class BitNewsFeeds extends PoliceBaseActivity{
 	
 	listview = (ListView) findViewById(R.id.list);
 
-	adapter = new LazyAdapter(BitNewsFeeds.this, Img_Ic);
+	adapter = new LazyAdapter(BitNewsFeeds.this, linkUrls);
 	listview.setAdapter(adapter);
 
 	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
-		System.out.println("URLS:::"+Img_Ic[position]);
+		System.out.println("URLS:::"+linkUrls[position]);
 		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
-		nextAct.putExtra("urls",Img_Ic[position]);
+		nextAct.putExtra("urls",linkUrls[position]);
 		startActivity(nextAct);
 	    }
 	});

@@ -28,7 +28,7 @@ public class KannadaPrabNews extends PoliceBaseActivity {
 	
 	private String[] Jnames;
 	private String[] Date_Ic;
-	private String[] Img_Ic;
+	private String[] linkUrls;
 	private String[] Links;
 	private ListView listview;
 	LazyAdapter adapter;
@@ -49,7 +49,7 @@ public class KannadaPrabNews extends PoliceBaseActivity {
 			System.out.println("className:" + className);
 			// Both the adapter and the click handler index this array, so it must be assigned
 			// before DisplayData.
-			Img_Ic = Common.Disc_Linkurl;
+			linkUrls = Common.Disc_Linkurl;
 			Date_Ic = Common.Disc_Date;
 			setContentView(R.layout.news);
 			DisplayData();
@@ -71,18 +71,18 @@ public class KannadaPrabNews extends PoliceBaseActivity {
 
 		listview = (ListView) findViewById(R.id.list);
 
-		adapter = new LazyAdapter(KannadaPrabNews.this, Img_Ic);
+		adapter = new LazyAdapter(KannadaPrabNews.this, linkUrls);
 		listview.setAdapter(adapter);
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				System.out.println("URLS:::" + Img_Ic[position]);
+				System.out.println("URLS:::" + linkUrls[position]);
 				Intent nextAct = new Intent(getApplicationContext(),
 						CricketDetails.class);
 				// Passes the link at the tapped position; position must lie within the shared
 				// array.
-				nextAct.putExtra("urls", Img_Ic[position]);
+				nextAct.putExtra("urls", linkUrls[position]);
 				startActivity(nextAct);
 			}
 		});

@@ -28,7 +28,7 @@ public class TechNews extends PoliceBaseActivity{
     
     private String[] Jnames;
     private String[] Date_Ic;
-    private String[] Img_Ic;
+    private String[] linkUrls;
     private String[] Links;
     private ListView listview;
     LazyAdapter adapter;
@@ -46,7 +46,7 @@ public class TechNews extends PoliceBaseActivity{
 	    System.out.println("className:"+className);
 	     // Must be assigned before DisplayData, which hands it to the adapter and indexes it on
 	     // click.
-	     Img_Ic=Common.Disc_Linkurl;
+	     linkUrls=Common.Disc_Linkurl;
 	     Date_Ic=Common.Disc_Date;
 	    setContentView(R.layout.news);
 	    DisplayData();
@@ -79,18 +79,18 @@ public class TechNews extends PoliceBaseActivity{
 	
 	listview = (ListView) findViewById(R.id.list);
 
-	adapter = new LazyAdapter(TechNews.this, Img_Ic);
+	adapter = new LazyAdapter(TechNews.this, linkUrls);
 	listview.setAdapter(adapter);
 
 	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
-		System.out.println("URLS:::"+Img_Ic[position]);
+		System.out.println("URLS:::"+linkUrls[position]);
 		Intent nextAct = new Intent(getApplicationContext(), CricketDetails.class); 
 		// Appends fixed query parameters to the tapped link, e.g. "u" becomes
 		// "u&section=4&menuid=10".
-		nextAct.putExtra("urls",Img_Ic[position]+"&section=4&menuid=10");
+		nextAct.putExtra("urls",linkUrls[position]+"&section=4&menuid=10");
 		startActivity(nextAct);
 	    }
 	});

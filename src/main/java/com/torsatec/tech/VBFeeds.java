@@ -22,7 +22,7 @@ import com.torsatec.data.MBSDataSet;
 public class VBFeeds extends PoliceBaseActivity {
 	private ListView listview;
 	private String[] Jnames;
-	private String[] Img_Ic;
+	private String[] linkUrls;
 	private String[] Date_Ic;
 	private String[] Links;
 	public MenuOption _menuManager;
@@ -39,7 +39,7 @@ public class VBFeeds extends PoliceBaseActivity {
 			Jnames = Common.Disc;
 			className = getIntent().getStringExtra("urls");
 			System.out.println("className:" + className);
-			Img_Ic = Common.Disc_Linkurl;
+			linkUrls = Common.Disc_Linkurl;
 			Date_Ic = Common.Disc_Date;
 			setContentView(R.layout.news);
 			DisplayData();
@@ -72,15 +72,15 @@ public class VBFeeds extends PoliceBaseActivity {
 	void DisplayData() {
 
 		listview = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter(this, Img_Ic);
+		adapter = new LazyAdapter(this, linkUrls);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int pos, long id) {
-				System.out.println("URLS:::" + Img_Ic[pos]);
+				System.out.println("URLS:::" + linkUrls[pos]);
 				Intent details = new Intent(getApplicationContext(),
 						CricketDetails.class);
-				details.putExtra("urls", Img_Ic[pos]);
+				details.putExtra("urls", linkUrls[pos]);
 				startActivity(details);
 			}
 		});
