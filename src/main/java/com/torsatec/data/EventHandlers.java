@@ -10,10 +10,10 @@ public class EventHandlers  extends MBSDataEvent implements HttpResponseListener
 
 	int rowid;
 
-	public EventHandlers(String reslut)
+	public EventHandlers(String response)
 	{
 		System.out.println("------Above Parse-------");
-		ParseResponse(reslut);
+		ParseResponse(response);
 		System.out.println("------After Parse--------");
 	}
 
@@ -37,11 +37,11 @@ public class EventHandlers  extends MBSDataEvent implements HttpResponseListener
 	public void ResponseReceived(String response)
 	{
 		System.out.println("-------Inside Responce Recieve---------");    
-		EventHandlers MBSEvent = new EventHandlers(response);
+		EventHandlers data = new EventHandlers(response);
 		System.out.println("-------Handled--------");    
 		if (_listener != null)
 		{
-			_listener.ResponseReceived(MBSEvent);
+			_listener.ResponseReceived(data);
 		}
 		System.out.println("-----After Every thing---------");
 	}

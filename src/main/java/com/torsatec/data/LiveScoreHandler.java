@@ -10,10 +10,10 @@ public class LiveScoreHandler extends MBSDataSetLive implements HttpResponseList
 
 	int rowid;
 
-	public LiveScoreHandler(String reslut)
+	public LiveScoreHandler(String response)
 	{
 		System.out.println("------Above Parse-------");
-		ParseResponse(reslut);
+		ParseResponse(response);
 		System.out.println("------After Parse--------");
 	}
 
@@ -37,11 +37,11 @@ public class LiveScoreHandler extends MBSDataSetLive implements HttpResponseList
 	public void ResponseReceived(String response)
 	{
 		System.out.println("-------Inside Responce Recieve---------");    
-		LiveScoreHandler MBSEvent = new LiveScoreHandler(response);
+		LiveScoreHandler data = new LiveScoreHandler(response);
 		System.out.println("-------Handled--------");    
 		if (_listener != null)
 		{
-			_listener.ResponseReceived(MBSEvent);
+			_listener.ResponseReceived(data);
 		}
 		System.out.println("-----After Every thing---------");
 	}

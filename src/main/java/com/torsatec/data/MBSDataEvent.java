@@ -155,19 +155,19 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 	
 	
 	// Reads the <title> and <link> of each <item> into Descriptions and Black_Points
-	public void ParseResponse(String myRespone) {
-		_response = myRespone;
+	public void ParseResponse(String response) {
+		_response = response;
 		try{
 
 			String html=null;          
 			
 			if (Common.selectedLang==0)
 			{
-				html=myRespone;
+				html=response;
 			}
 			else
 			{
-				html=myRespone;
+				html=response;
 			}
 			
 			String xmlRecords = html;
@@ -236,11 +236,11 @@ public class MBSDataEvent implements HttpResponseListener,Serializable {
 	public Vector<String[]> ParseResponse(String response,String column)
 	{
 		Vector<String[]> data = new Vector<String[]>();
-		String response1=_params.getValueByName(column);	
-		if (response1==null) response1="";
-		if (response1.length()>0)
+		String paramValue=_params.getValueByName(column);	
+		if (paramValue==null) paramValue="";
+		if (paramValue.length()>0)
 		{ 
-			String dataRows[]=Common.Split(response1, MBSDataEvent.ROW_SEPARATOR);	       
+			String dataRows[]=Common.Split(paramValue, MBSDataEvent.ROW_SEPARATOR);	       
 			for(int j=0; j<dataRows.length; j++)
 			{
 				data.addElement(Common.Split(dataRows[j], MBSDataEvent.HEADER_SEPARATOR_SEMI));

@@ -136,14 +136,14 @@ public class MBSDataMedia implements HttpResponseListener, Serializable {
 				try
 				{
 					
-					String weatherFeed="http://www.feeds.example/iphone/XML/media_en.xml";
+					String feedUrl="http://www.feeds.example/iphone/XML/media_en.xml";
 					
 					
 					DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 					
 					Document doc   = null;                                         
 				    
-					doc = db.parse(weatherFeed); 
+					doc = db.parse(feedUrl); 
 					NodeList nodes = doc.getElementsByTagName("video");
 					Descriptions = new String[nodes.getLength()];
 					Black_Points=new String[nodes.getLength()];

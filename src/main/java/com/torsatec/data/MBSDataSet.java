@@ -146,7 +146,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 					if (Common.selectedLang==0)
 					{
 						
-						String weatherFeed=Common.CountryURL;
+						String feedUrl=Common.CountryURL;
 						
 						
 						DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
@@ -154,7 +154,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 						Document doc=null;                                         
 					    
 						
-						doc = db.parse(weatherFeed); 
+						doc = db.parse(feedUrl); 
 						NodeList nodes = doc.getElementsByTagName("item");
 						Descriptions = new String[nodes.getLength()];
 						Finess=new String[nodes.getLength()];
@@ -264,7 +264,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 					else
 					{
 						
-						String weatherFeed="http://www.feeds.example/fineslist.xml";
+						String feedUrl="http://www.feeds.example/fineslist.xml";
 						
 						
 						DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
@@ -272,7 +272,7 @@ public class MBSDataSet implements HttpResponseListener, Serializable {
 						Document doc=null;                                         
 					    
 						
-						doc = db.parse(weatherFeed); 
+						doc = db.parse(feedUrl); 
 						NodeList nodes = doc.getElementsByTagName("fineslist");
 						Descriptions = new String[nodes.getLength()];
 						Finess=new String[nodes.getLength()];

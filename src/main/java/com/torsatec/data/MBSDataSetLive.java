@@ -157,12 +157,12 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 		try {
 			
 			if(Common.selectedLang ==0){
-			String weatherFeed = "http://www.espncricinfo.com/rss/livescores.xml";
+			String feedUrl = "http://www.espncricinfo.com/rss/livescores.xml";
 			 
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 			documentBuilderFactory.setExpandEntityReferences(false);
 			DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
-			Document document = documentBuilder.parse(weatherFeed);
+			Document document = documentBuilder.parse(feedUrl);
 		 
 			NodeList nodeList = document.getElementsByTagName("item");
 			Title = new String[nodeList.getLength()];
@@ -249,12 +249,12 @@ public class MBSDataSetLive implements HttpResponseListener, Serializable
 		}else
 		
 		{
-		String weatherFeed = "http://feeds.example/fineslist.xml";
+		String feedUrl = "http://feeds.example/fineslist.xml";
 		 
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 		documentBuilderFactory.setExpandEntityReferences(false);
 		DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
-		Document document = documentBuilder.parse(weatherFeed);
+		Document document = documentBuilder.parse(feedUrl);
 	 
 		NodeList nodeList = document.getElementsByTagName("fineslist");
 		Title = new String[nodeList.getLength()];

@@ -803,8 +803,8 @@ public class BankProtocol {
 			String loc = "";
 			int i = response.indexOf("document.location");
 			if (i != -1){
-				int index4 = response.indexOf("\"", i + 20 );
-				loc = response.substring(i + 19, index4);
+				int endQuote = response.indexOf("\"", i + 20 );
+				loc = response.substring(i + 19, endQuote);
 			}
 
 			return loc;
