@@ -20,7 +20,7 @@ import com.torsatec.tech.VBNews;
  * Home screen: a carousel and a button that open the feed screens, with Back disabled.
  */
 public class MainActivity extends PoliceBaseActivity  {
-	private Button btnAdd;
+	private Button btnBlog;
 	public MenuOption _menuManager;
 
 	/** Called when the activity is first created. */
@@ -28,7 +28,7 @@ public class MainActivity extends PoliceBaseActivity  {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		btnAdd = (Button) findViewById(R.id.btnFive);
+		btnBlog = (Button) findViewById(R.id.btnFive);
 		_menuManager = new MenuOption();
 		ArcView carousel = (ArcView) this.findViewById(R.id.carousel);
 
@@ -37,7 +37,7 @@ public class MainActivity extends PoliceBaseActivity  {
 		if (getIntent().hasExtra("exit")) {
 			finish();
 		}
-		btnAdd.setOnClickListener(new View.OnClickListener() {
+		btnBlog.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				Intent intents = new Intent(MainActivity.this, BlogsPot.class);

@@ -95,8 +95,8 @@ public class TechReedFeeds extends PoliceBaseActivity implements
 
 	private void submitLive(String rowid) {
 		System.out.println("Inside ReedFeeds4");
-		LiveScoreHandler fineHandler = new LiveScoreHandler(this, this);
-		fineHandler.performServerRequest(rowid);
+		LiveScoreHandler liveHandler = new LiveScoreHandler(this, this);
+		liveHandler.performServerRequest(rowid);
 		System.out.println("Inside ReedFeeds5");
 
 	}
@@ -111,8 +111,8 @@ public class TechReedFeeds extends PoliceBaseActivity implements
 			Common.Disc_Date = dataSet.getFines();
 			Common.Disc_Breaf = dataSet.getConfiscation();
 			Common.Disc_Linkurl = dataSet.getLinks();
-			Intent livescore = new Intent(this, TechNews.class).putExtra("urls",rowid);
-			startActivity(livescore);
+			Intent headlines = new Intent(this, TechNews.class).putExtra("urls",rowid);
+			startActivity(headlines);
 
 		}
 

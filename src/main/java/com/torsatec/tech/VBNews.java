@@ -97,8 +97,8 @@ public class VBNews extends PoliceBaseActivity implements BankProtocolListener
 		private void submitLive(String rowid)
 		{
 			System.out.println("Inside ReedFeeds4");
-			LiveScoreHandler fineHandler = new LiveScoreHandler(this, this);
-			fineHandler.performServerRequest(rowid);
+			LiveScoreHandler liveHandler = new LiveScoreHandler(this, this);
+			liveHandler.performServerRequest(rowid);
 			System.out.println("Inside ReedFeeds5");
 			
 		}
@@ -115,8 +115,8 @@ public class VBNews extends PoliceBaseActivity implements BankProtocolListener
 				Common.Disc_Date = dataSet.getFines();
 				Common.Disc_Breaf = dataSet.getConfiscation();
 				Common.Disc_Linkurl = dataSet.getLinks();
-				Intent livescore = new Intent(this, KannadaPrabNews.class).putExtra("urls",rowid);
-				startActivity(livescore);
+				Intent headlines = new Intent(this, KannadaPrabNews.class).putExtra("urls",rowid);
+				startActivity(headlines);
 				
 			}
 			
