@@ -23,14 +23,14 @@ public class CricketNews extends PoliceBaseActivity {
 	public MenuOption _menuManager;
 	private ListView listview;
 	LazyAdapter adapter;
-	private MBSDataSet b;
+	private MBSDataSet dataSet;
 	String className;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		_menuManager = new MenuOption();
-		// b and className are read but not used further in this class.
-		b = (MBSDataSet) getIntent().getSerializableExtra("daa");
+		// dataSet and className are read but not used further in this class.
+		dataSet = (MBSDataSet) getIntent().getSerializableExtra("daa");
 		if (isNetworkAvailable()) {
 			Jnames = Common.Disc;
 			Intent intent = getIntent();

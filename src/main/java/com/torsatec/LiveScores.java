@@ -23,13 +23,13 @@ public class LiveScores extends Activity {
 
 	private String[] Date_Ic, linkUrls, Jnames;
 	LazyAdapter adapter;
-	private MBSDataSetLive b;
+	private MBSDataSetLive liveDataSet;
 	private ListView listview;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		b = (MBSDataSetLive) getIntent().getSerializableExtra("daa");
+		liveDataSet = (MBSDataSetLive) getIntent().getSerializableExtra("daa");
 		// Formatted once, so every row shows this same time, not a per-item time.
 		String mydate = DateFormat.getDateTimeInstance().format(
 				Calendar.getInstance().getTime());

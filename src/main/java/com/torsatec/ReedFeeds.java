@@ -40,8 +40,8 @@ public class ReedFeeds extends PoliceBaseActivity implements BankProtocolListene
 
 
 
-	private MBSDataSet b;
-	private MBSDataSetLive b1;
+	private MBSDataSet dataSet;
+	private MBSDataSetLive liveDataSet;
 	
 
 
